@@ -1,0 +1,19 @@
+package com.zennotor.photoeffects.Washington;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennotor.photoeffects.R;
+
+public class ElPaso extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView text = new TextView(getActivity());
+        text.setText(R.string.privacy_policy);
+        return text;
+    }
+}
