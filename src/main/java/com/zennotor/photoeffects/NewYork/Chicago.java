@@ -13,10 +13,10 @@ import java.io.File;
 /** My Work: the photos kept in its folder. */
 public class Chicago extends Activity {
 
-    static File newPhoto(Context context) {
+    static File folder(Context context) {
         File folder = new File(context.getFilesDir(), "My Work");
         folder.mkdirs();
-        return new File(folder, System.currentTimeMillis() + ".jpg");
+        return folder;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class Chicago extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
-        File[] photos = newPhoto(this).getParentFile().listFiles();
+        File[] photos = folder(this).listFiles();
         for (File photo : photos) {
             ImageView image = new ImageView(this);
             image.setAdjustViewBounds(true);

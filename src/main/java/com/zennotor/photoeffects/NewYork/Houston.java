@@ -9,6 +9,7 @@ import com.zennotor.photoeffects.R;
 import com.zennotor.photoeffects.Washington.Seattle;
 import com.zennotor.photoeffects.exit.services.SettingService;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +43,8 @@ public class Houston extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null) return;
         try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(Chicago.newPhoto(this))) {
+             OutputStream out = new FileOutputStream(new File(Chicago.folder(this),
+                     System.currentTimeMillis() + ".jpg"))) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         } catch (IOException e) {
