@@ -123,7 +123,8 @@ public class AppTest {
         Common.allAppsArrayList = apps(1);
         Common.withBannersArrayList = apps(2);
         Common.commonAllAppsArrayList = apps(3);
-        SettingActivity promo = promo(null);
+        var screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        var promo = screen.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(houston.isFinishing());
         assertEquals(1, ((RecyclerView) promo.findViewById(R.id.horizontal_recycler_view)).getChildCount());
@@ -137,6 +138,10 @@ public class AppTest {
             }
             assertEquals(page, pager.getCurrentItem());
         }
+        screen.destroy();
+        Thread.sleep(2600);
+        next(promo);
+        assertEquals(0, pager.getCurrentItem());
         Common.withBannersArrayList = apps(0);
         promo = promo(null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -11,9 +11,6 @@ public class InterstitialAd {
         view = new AdView(context);
     }
 
-    public void setAdUnitId(String id) {
-    }
-
     public void setAdListener(AdListener listener) {
         view.setAdListener(listener);
     }

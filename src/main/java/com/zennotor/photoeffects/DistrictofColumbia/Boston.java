@@ -10,7 +10,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class Boston {
     public static final String AM_BANNER_ON_HOME = "banner_home";
-    public static final String AM_INTERSTITIAL = "interstitial";
     public static final String TestDeviceID = "EMULATOR";
 
     public static void openLink(Context context, String link) {

@@ -8,7 +8,6 @@ import com.zennotor.photoeffects.NewYork.Houston;
 public class Memphisian {
     public static void loadADAudiounce() {
         final InterstitialAd interstitialAd = new InterstitialAd(Houston.activity);
-        interstitialAd.setAdUnitId(Boston.AM_INTERSTITIAL);
         interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(Boston.TestDeviceID).build());
         interstitialAd.setAdListener(new AdListener() {
             @Override

@@ -175,11 +175,11 @@ public class SettingActivity extends AppCompatActivity implements View
             // The timer first fires after 2500 ms and then every 2500 ms on its own thread.
             // handler.post moves the page change onto the main thread, where views must be
             // touched.
-            Timer swipeTimer = new Timer();
+            final Timer swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    handler.post(Update);
+                    if (isDestroyed()) swipeTimer.cancel(); else handler.post(Update);
                 }
             }, 2500, 2500);
 
