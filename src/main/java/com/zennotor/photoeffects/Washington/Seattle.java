@@ -83,22 +83,22 @@ public class Seattle extends Fragment implements View.OnClickListener {
     }
 
     private void FindControls(View rootView) {
-        menu_logo = (ImageView) rootView.findViewById(R.id.menu_logo);
-        menu_gallery = (ImageView) rootView.findViewById(R.id.menu_gallery);
-        menu_mywork = (ImageView) rootView.findViewById(R.id.menu_mywork);
-        menu_ad = (ImageView) rootView.findViewById(R.id.menu_ad);
-        menu_privacy = (ImageView) rootView.findViewById(R.id.menu_privacy);
-        menu_rateus = (ImageView) rootView.findViewById(R.id.menu_rateus);
-        menu_moreapp = (ImageView) rootView.findViewById(R.id.menu_moreapp);
+        menu_logo = rootView.findViewById(R.id.menu_logo);
+        menu_gallery = rootView.findViewById(R.id.menu_gallery);
+        menu_mywork = rootView.findViewById(R.id.menu_mywork);
+        menu_ad = rootView.findViewById(R.id.menu_ad);
+        menu_privacy = rootView.findViewById(R.id.menu_privacy);
+        menu_rateus = rootView.findViewById(R.id.menu_rateus);
+        menu_moreapp = rootView.findViewById(R.id.menu_moreapp);
 
-        llfirst = (LinearLayout) rootView.findViewById(R.id.llfirst);
-        llsecond = (LinearLayout) rootView.findViewById(R.id.llsecond);
-        llmoreapp = (LinearLayout) rootView.findViewById(R.id.llmoreapp);
-        llrateus = (LinearLayout) rootView.findViewById(R.id.llrateus);
-        llprivacy = (LinearLayout) rootView.findViewById(R.id.llprivacy);
-        llad = (LinearLayout) rootView.findViewById(R.id.llad);
-        llmywork = (LinearLayout) rootView.findViewById(R.id.llmywork);
-        llgallery = (LinearLayout) rootView.findViewById(R.id.llgallery);
+        llfirst = rootView.findViewById(R.id.llfirst);
+        llsecond = rootView.findViewById(R.id.llsecond);
+        llmoreapp = rootView.findViewById(R.id.llmoreapp);
+        llrateus = rootView.findViewById(R.id.llrateus);
+        llprivacy = rootView.findViewById(R.id.llprivacy);
+        llad = rootView.findViewById(R.id.llad);
+        llmywork = rootView.findViewById(R.id.llmywork);
+        llgallery = rootView.findViewById(R.id.llgallery);
 
         llmoreapp.setOnClickListener(this);
         llrateus.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
         llmywork.setOnClickListener(this);
         llgallery.setOnClickListener(this);
 
-        adViewContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        adViewContainer = rootView.findViewById(R.id.adViewContainer);
 
     }
 

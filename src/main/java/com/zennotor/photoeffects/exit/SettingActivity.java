@@ -97,9 +97,9 @@ public class SettingActivity extends AppCompatActivity implements View
 
         }
 
-        ExitMenu = (LinearLayout) findViewById(R.id.ExitMenu);
-        btnYes = (TextView) findViewById(R.id.btnYes);
-        btnNo = (TextView) findViewById(R.id.btnNo);
+        ExitMenu = findViewById(R.id.ExitMenu);
+        btnYes = findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
 
         btnNo.setOnClickListener(this);
         btnYes.setOnClickListener(this);
@@ -119,7 +119,7 @@ public class SettingActivity extends AppCompatActivity implements View
     }
 
     private void AllAppsData() {
-        AllApps_recycler_view = (RecyclerView) findViewById(R.id.AllApps_recycler_view);
+        AllApps_recycler_view = findViewById(R.id.AllApps_recycler_view);
         // Three-column vertical grid. The adapter is set only when the list has entries, otherwise
         // the view stays empty.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager
@@ -134,7 +134,7 @@ public class SettingActivity extends AppCompatActivity implements View
     }
 
     private void AllAppWithoutBanner() {
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+        horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
         // The layout manager and adapter are attached only for a non-empty list.
         if (Common.allAppsArrayList.size() > 0) {
             horizontalAdapter = new WithoutBannerAdapter(Common.allAppsArrayList, this);
@@ -148,13 +148,13 @@ public class SettingActivity extends AppCompatActivity implements View
     }
 
     private void init() {
-        mPager = (ViewPager) findViewById(R.id.pager);
-        indicator1 = (FrameLayout) findViewById(R.id.indicator1);
+        mPager = findViewById(R.id.pager);
+        indicator1 = findViewById(R.id.indicator1);
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         if (Common.withBannersArrayList.size() > 0) {
             mPager.setAdapter(new WithBannerPagerAdapter(this, Common.withBannersArrayList));
-            CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+            CircleIndicator indicator = findViewById(R.id.indicator);
             indicator.setViewPager(mPager);
             final Handler handler = new Handler();
             // Advances the banner pager, wrapping back to the first page
