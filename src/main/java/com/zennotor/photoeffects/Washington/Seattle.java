@@ -50,7 +50,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
         try {
             mContext = getActivity();
             FindControls(rootView);
-            Imflatinglayout();
+            PlaceControls();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
      * width 1080, the logo is 702 wide at x 194, y 162, the icons are 216 wide, llfirst sits at y
      * 540 and llsecond at y 594.
      */
-    private void Imflatinglayout() {
+    private void PlaceControls() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         width = display.getWidth();
 
