@@ -6,7 +6,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.zennotor.photoeffects.NewYork.Houston;
 
 public class Memphisian {
-    public static void loadADAudiounce() {
+    public static void loadInterstitialAd() {
         final InterstitialAd interstitialAd = new InterstitialAd(Houston.activity);
         interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(Boston.TestDeviceID).build());
         interstitialAd.setAdListener(new AdListener() {

@@ -150,7 +150,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.llgallery:
-                Memphisian.loadADAudiounce();
+                Memphisian.loadInterstitialAd();
                 // These static fields are assigned before pickFromGallery is called, so they
                 // already hold 2 and 3 when it runs.
                 Houston.Cat = 2;
@@ -158,7 +158,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
                 Houston.pickFromGallery();
                 break;
             case R.id.llmywork:
-                Memphisian.loadADAudiounce();
+                Memphisian.loadInterstitialAd();
                 startActivity(new Intent(getActivity(), Chicago.class));
                 getActivity().overridePendingTransition(R.anim.right_in,
                         R.anim.left_out);
