@@ -150,8 +150,6 @@ public class SettingActivity extends AppCompatActivity implements View
     private void init() {
         mPager = findViewById(R.id.pager);
         indicator1 = findViewById(R.id.indicator1);
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
         if (Common.withBannersArrayList.size() > 0) {
             mPager.setAdapter(new WithBannerPagerAdapter(this, Common.withBannersArrayList));
             CircleIndicator indicator = findViewById(R.id.indicator);
