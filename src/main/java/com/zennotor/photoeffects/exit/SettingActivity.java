@@ -127,8 +127,8 @@ public class SettingActivity extends AppCompatActivity implements View
         AllApps_recycler_view.setLayoutManager(gridLayoutManager);
         Log.e("With Banner", "" + Common.commonAllAppsArrayList.size());
         if (Common.commonAllAppsArrayList.size() > 0) {
-            AllAppsAdapter doubleAdapter = new AllAppsAdapter(Common.commonAllAppsArrayList, this);
-            AllApps_recycler_view.setAdapter(doubleAdapter);
+            AllApps_recycler_view.setAdapter(new AllAppsAdapter(Common.commonAllAppsArrayList,
+                    this));
         }
 
     }
